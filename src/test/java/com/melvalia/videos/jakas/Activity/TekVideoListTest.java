@@ -1,0 +1,68 @@
+package com.melvalia.videos.jakas.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
+import com.melvalia.videos.jakas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TekVideoListTest {
+
+    /** Opens the video list of the category at the given row of the main screen. */
+    static TekVideoList openCategory(int position) {
+        TekMainActivity main = TekMainActivityTest.startMain();
+        TekMainActivityTest.row(main, position).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(TekVideoList.class, intent).setup().get();
+    }
+
+    static View videoRow(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsTheCategoryVideosAndUpCloses() {
+        TekVideoList screen = openCategory(1);
+
+        assertTrue(screen.getBaseContext() instanceof CalligraphyContextWrapper);
+        assertEquals("Dirty Girls", screen.getSupportActionBar().getTitle().toString());
+        assertNotNull(screen.findViewById(R.id.adView));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            TextView title = videoRow(list, i).findViewById(R.id.item_txt_title1);
+            assertEquals("Dirty Girls video " + (i + 1), title.getText().toString());
+        }
+
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aVideoTapOpensItsDetailAndSavesItsId() {
+        TekVideoList screen = openCategory(1);
+
+        videoRow((RecyclerView) screen.findViewById(R.id.recycler_view), 2).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TekVideoDetail.class.getName(), intent.getComponent().getClassName());
+        assertEquals("demoC2V003", intent.getStringExtra("VIDEO_URL"));
+        assertEquals("Dirty Girls video 3", intent.getStringExtra("VIDEO_NAME"));
+        assertEquals("demoC2V003", SharedPrefrenceUtils.getStringPreference(screen, "KEY2"));
+    }
+}
