@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
@@ -104,12 +105,13 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
     }
 
     /**
-     * CategoryModel.category must already be set by TekMainActivity. Every entry whose id equals
-     * the playing video is left out, duplicates included.
+     * CategoryModel.category is set by TekMainActivity; in a new process it is null and no other
+     * videos are listed. Every entry whose id equals the playing video is left out, duplicates
+     * included.
      */
     private void setAdapter() {
         modelList = new ArrayList<>();
-        for (int i = 0; i < CategoryModel.category.getChildList().size(); i++) {
+        for (int i = 0; CategoryModel.category != null && i < CategoryModel.category.getChildList().size(); i++) {
             if (!CategoryModel.category.getChildList().get(i).getVideoId().equals(youtube_url)) {
                 modelList.add(CategoryModel.category.getChildList().get(i));
             }
@@ -148,7 +150,8 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         } else {
-            String errorMessage = String.format("Error", errorReason.toString());
+            String errorMessage = String.format("Error: %s", errorReason.toString());
+            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }
 

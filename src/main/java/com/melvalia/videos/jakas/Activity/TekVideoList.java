@@ -25,7 +25,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Lists every video of the category chosen on the main screen, which must have set
- * CategoryModel.category first.
+ * CategoryModel.category first. A screen restored in a new process, where it is null, closes and
+ * leaves the main screen to load the categories again.
  */
 public class TekVideoList extends AppCompatActivity {
 
@@ -57,6 +58,10 @@ public class TekVideoList extends AppCompatActivity {
         // KEY1 is written by TekMainActivity when a category is tapped.
         keyword = SharedPrefrenceUtils.getStringPreference(this, "KEY1");
 
+        if (CategoryModel.category == null) {
+            finish();
+            return;
+        }
         findViews();
         setAdapter();
 

@@ -155,9 +155,10 @@ public class TekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         // Render the ad view from the loaded native ad.
-                        View adView = NativeAdView.render(mContext, nativeAd, NativeAdView.Type.HEIGHT_300);
+                        View adView = NativeAdView.render(mContext, (NativeAd) ad, NativeAdView.Type.HEIGHT_300);
 
-                        // Add the Ad view into the ad container.
+                        // Replace any ad view an earlier bind of this row added.
+                        nativAdHolder.nativeAdunit.removeAllViews();
                         nativAdHolder.nativeAdunit.addView(adView);
 
                         // Now that the view has been inflated and added, we can make it visible

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
+import com.melvalia.videos.jakas.ModelClass.CategoryModel;
 import com.melvalia.videos.jakas.R;
 
 import org.junit.Test;
@@ -32,10 +33,13 @@ public class TekVideoDetailTest {
 
     /** Opens, from the video list of the first category, the detail screen of its second video. */
     static TekVideoDetail openSecondVideo() {
+        return Robolectric.buildActivity(TekVideoDetail.class, secondVideoIntent()).setup().get();
+    }
+
+    static Intent secondVideoIntent() {
         TekVideoList list = TekVideoListTest.openCategory(0);
         TekVideoListTest.videoRow((RecyclerView) list.findViewById(R.id.recycler_view), 1).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(TekVideoDetail.class, intent).setup().get();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     @Test
@@ -94,5 +98,15 @@ public class TekVideoDetailTest {
 
         shadowOf(detail).receiveResult(recovery.intent, Activity.RESULT_OK, null);
         assertEquals("Cued: demoC1V002", player.getText().toString());
+    }
+
+    @Test
+    public void restoredInANewProcessItStillCuesItsVideo() {
+        Intent intent = secondVideoIntent();
+        CategoryModel.category = null; // a new process holds no category
+
+        TekVideoDetail detail = Robolectric.buildActivity(TekVideoDetail.class, intent).setup().get();
+        assertEquals("Cued: demoC1V002", ((TextView) detail.findViewById(R.id.youtube_view)).getText().toString());
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rel_recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
+import com.melvalia.videos.jakas.ModelClass.CategoryModel;
 import com.melvalia.videos.jakas.R;
 
 import org.junit.Test;
@@ -64,5 +65,15 @@ public class TekVideoListTest {
         assertEquals("demoC2V003", intent.getStringExtra("VIDEO_URL"));
         assertEquals("Dirty Girls video 3", intent.getStringExtra("VIDEO_NAME"));
         assertEquals("demoC2V003", SharedPrefrenceUtils.getStringPreference(screen, "KEY2"));
+    }
+
+    @Test
+    public void restoredInANewProcessItGoesBackToTheMainScreen() {
+        TekMainActivity main = TekMainActivityTest.startMain();
+        TekMainActivityTest.row(main, 1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CategoryModel.category = null; // a new process holds no category
+
+        assertTrue(Robolectric.buildActivity(TekVideoList.class, intent).setup().get().isFinishing());
     }
 }
