@@ -27,10 +27,13 @@ public class TekVideoListTest {
 
     /** Opens the video list of the category at the given row of the main screen. */
     static TekVideoList openCategory(int position) {
+        return Robolectric.buildActivity(TekVideoList.class, categoryIntent(position)).setup().get();
+    }
+
+    static Intent categoryIntent(int position) {
         TekMainActivity main = TekMainActivityTest.startMain();
         TekMainActivityTest.row(main, position).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(TekVideoList.class, intent).setup().get();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static View videoRow(RecyclerView list, int position) {
@@ -69,9 +72,7 @@ public class TekVideoListTest {
 
     @Test
     public void restoredInANewProcessItGoesBackToTheMainScreen() {
-        TekMainActivity main = TekMainActivityTest.startMain();
-        TekMainActivityTest.row(main, 1).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = categoryIntent(1);
         CategoryModel.category = null; // a new process holds no category
 
         assertTrue(Robolectric.buildActivity(TekVideoList.class, intent).setup().get().isFinishing());
