@@ -187,7 +187,7 @@ public class TekMainActivity extends AppCompatActivity {
 
                 // KEY1 holds the category keyword, which TekVideoList and TekVideoDetail read
                 // back. Setting CategoryModel.category must happen before starting TekVideoList.
-                SharedPrefrenceUtils.setStringPreference(TekMainActivity.this.getApplicationContext(), "KEY1", modelList.get(position).getCategory_keyword());
+                SharedPrefrenceUtils.setStringPreference(TekMainActivity.this.getApplicationContext(), SharedPrefrenceUtils.Keyword, modelList.get(position).getCategory_keyword());
 
                 CategoryModel.category = modelList.get(position);
 

@@ -14,6 +14,7 @@ import com.android.volley.RequestQueue;
 import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
 import com.melvalia.videos.jakas.ModelClass.CategoryModel;
 import com.melvalia.videos.jakas.ModelClass.NewModel;
+import com.melvalia.videos.jakas.Network.PlayerConfig;
 import com.melvalia.videos.jakas.R;
 import com.melvalia.videos.jakas.adapter.TekVideoListAdapter;
 import com.melvalia.videos.jakas.admanage.AppUtils;
@@ -63,7 +64,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         // the watch link when sharing.
         youtube_url = getIntent().getStringExtra("VIDEO_URL");
         youtube_name = getIntent().getStringExtra("VIDEO_NAME");
-        currentUrl = SharedPrefrenceUtils.getStringPreference(this, "KEY2");
+        currentUrl = SharedPrefrenceUtils.getStringPreference(this, SharedPrefrenceUtils.CurrentVideoPosition);
 
         share = findViewById(R.id.share_current_video);
         txt_name = findViewById(R.id.current_video_name);
@@ -72,9 +73,9 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         youTubeView = findViewById(R.id.youtube_view);
         // Initialization finishes asynchronously and reports to onInitializationSuccess or
         // onInitializationFailure.
-        youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        youTubeView.initialize(PlayerConfig.DEVELOPER_KEY, this);
 
-        KEYWORD = SharedPrefrenceUtils.getStringPreference(this, "KEY1");
+        KEYWORD = SharedPrefrenceUtils.getStringPreference(this, SharedPrefrenceUtils.Keyword);
         // The share subject carries this package's store link, and the body carries the video's
         // watch link.
         extraUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
@@ -129,7 +130,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
                 // position indexes the filtered modelList, not the category's full list. The
                 // chosen video opens in another TekVideoDetail, with its id also saved under KEY2.
                 String id = modelList.get(position).getVideoId();
-                SharedPrefrenceUtils.setStringPreference(TekVideoDetail.this.getApplicationContext(), "KEY2", id);
+                SharedPrefrenceUtils.setStringPreference(TekVideoDetail.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoPosition, id);
                 String name = modelList.get(position).getTitle();
                 Intent intent = new Intent(TekVideoDetail.this.getApplicationContext(), TekVideoDetail.class);
                 intent.putExtra("VIDEO_URL", id);
@@ -169,7 +170,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             // Initialization is retried after the recovery dialog, whatever resultCode it
             // returned.
-            getYouTubePlayerProvider().initialize("YOUR_YOUTUBE_API_KEY", this);
+            getYouTubePlayerProvider().initialize(PlayerConfig.DEVELOPER_KEY, this);
         }
     }
 

@@ -56,7 +56,7 @@ public class TekVideoList extends AppCompatActivity {
                 .progressIndeterminateStyle(false).build();
 
         // KEY1 is written by TekMainActivity when a category is tapped.
-        keyword = SharedPrefrenceUtils.getStringPreference(this, "KEY1");
+        keyword = SharedPrefrenceUtils.getStringPreference(this, SharedPrefrenceUtils.Keyword);
 
         if (CategoryModel.category == null) {
             finish();
@@ -97,7 +97,7 @@ public class TekVideoList extends AppCompatActivity {
                 // The id is stored under KEY2 before TekVideoDetail opens, and TekVideoDetail
                 // reads it back as currentUrl.
                 String id = modelList.get(position).getVideoId();
-                SharedPrefrenceUtils.setStringPreference(TekVideoList.this.getApplicationContext(), "KEY2", id);
+                SharedPrefrenceUtils.setStringPreference(TekVideoList.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoPosition, id);
                 String name = modelList.get(position).getTitle();
                 Intent intent = new Intent(TekVideoList.this.getApplicationContext(), TekVideoDetail.class);
                 intent.putExtra("VIDEO_URL", id);
