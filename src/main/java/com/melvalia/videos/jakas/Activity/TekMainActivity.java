@@ -90,8 +90,8 @@ public class TekMainActivity extends AppCompatActivity {
             e.getMessage();
         }
 
-        // The user cannot dismiss this dialog. callApi shows it before loading and dismisses it
-        // afterwards.
+        // The user cannot dismiss this dialog. loadCategories shows it before loading and dismisses
+        // it afterwards.
         dialog = new MaterialDialog.Builder(TekMainActivity.this)
                 .canceledOnTouchOutside(false).cancelable(false)
                 .content("Please wait....")
@@ -107,20 +107,20 @@ public class TekMainActivity extends AppCompatActivity {
      * Clearing first keeps a retry from adding the categories twice. mAdapter must already exist,
      * which is why checkInternet calls setAdapter before this.
      */
-    public void callApi() {
+    public void loadCategories() {
         modelList.clear();
         dialog.show();
-        for (int i = 0; i < name32.length; i++) {
-            CategoryModel model = new CategoryModel(name32[i], name32[i]);
+        for (int i = 0; i < categoryNames.length; i++) {
+            CategoryModel model = new CategoryModel(categoryNames[i], categoryNames[i]);
             model.setResourIMG(res[i]);
             modelList.add(model);
 
             // Each category's videos come from the bundled asset c<n>.json (1-based)
-            String yourJsonStringUrl = loadJSONFromAsset("c" + (i + 1) + ".json");
+            String json = loadJSONFromAsset("c" + (i + 1) + ".json");
             // If the asset is missing or malformed, the error is logged and the category stays
             // listed. Its childList then keeps whatever the model was built with.
             try {
-                JSONObject object = new JSONObject(yourJsonStringUrl);
+                JSONObject object = new JSONObject(json);
                 JSONArray list = object.getJSONArray("items");
                 model.childList = new ArrayList<>();
                 for (int j = 0; j < list.length(); j++) {
@@ -211,17 +211,17 @@ public class TekMainActivity extends AppCompatActivity {
             recyclerView.setVisibility(View.GONE);
         } else {
             setAdapter();
-            callApi();
+            loadCategories();
             no_internet.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * name32[i], res[i] and asset c(i+1).json belong together, so all three must keep the same
-     * order and count. The name also serves as the keyword.
+     * categoryNames[i], res[i] and asset c(i+1).json belong together, so all three must keep the
+     * same order and count. The name also serves as the keyword.
      */
-    String[] name32 = {"Belly Dance", "Dirty Girls", "Funny Girls", "Hindi - TikTok", "Gujarati - TikTok", "Marathi - TikTok", "Bengali - TikTok", "Tamil - TikTok"};
+    String[] categoryNames = {"Belly Dance", "Dirty Girls", "Funny Girls", "Hindi - TikTok", "Gujarati - TikTok", "Marathi - TikTok", "Bengali - TikTok", "Tamil - TikTok"};
 
     int[] res = {
             R.drawable.c1, R.drawable.c2, R.drawable.c3, R.drawable.c4, R.drawable.c5,

@@ -38,9 +38,9 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
     private YouTubePlayerView youTubeView;
     LinearLayout share;
 
-    String youtube_url;
+    String youtube_id;
     String youtube_name;
-    String currentUrl;
+    String currentVideoId;
 
     TextView txt_name;
 
@@ -62,9 +62,9 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
 
         // VIDEO_URL carries a video id, not a full URL. It is cued in the player and appended to
         // the watch link when sharing.
-        youtube_url = getIntent().getStringExtra("VIDEO_URL");
+        youtube_id = getIntent().getStringExtra("VIDEO_URL");
         youtube_name = getIntent().getStringExtra("VIDEO_NAME");
-        currentUrl = SharedPrefrenceUtils.getStringPreference(this, SharedPrefrenceUtils.CurrentVideoPosition);
+        currentVideoId = SharedPrefrenceUtils.getStringPreference(this, SharedPrefrenceUtils.CurrentVideoId);
 
         share = findViewById(R.id.share_current_video);
         txt_name = findViewById(R.id.current_video_name);
@@ -83,7 +83,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String youtubeLink = "https://www.youtube.com/watch?v=" + youtube_url;
+                String youtubeLink = "https://www.youtube.com/watch?v=" + youtube_id;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -113,7 +113,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
     private void setAdapter() {
         modelList = new ArrayList<>();
         for (int i = 0; CategoryModel.category != null && i < CategoryModel.category.getChildList().size(); i++) {
-            if (!CategoryModel.category.getChildList().get(i).getVideoId().equals(youtube_url)) {
+            if (!CategoryModel.category.getChildList().get(i).getVideoId().equals(youtube_id)) {
                 modelList.add(CategoryModel.category.getChildList().get(i));
             }
         }
@@ -130,7 +130,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
                 // position indexes the filtered modelList, not the category's full list. The
                 // chosen video opens in another TekVideoDetail, with its id also saved under KEY2.
                 String id = modelList.get(position).getVideoId();
-                SharedPrefrenceUtils.setStringPreference(TekVideoDetail.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoPosition, id);
+                SharedPrefrenceUtils.setStringPreference(TekVideoDetail.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoId, id);
                 String name = modelList.get(position).getTitle();
                 Intent intent = new Intent(TekVideoDetail.this.getApplicationContext(), TekVideoDetail.class);
                 intent.putExtra("VIDEO_URL", id);
@@ -161,7 +161,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         // A restored player already holds its video, so cueing happens only on a fresh start.
         // cueVideo loads the video without starting playback.
         if (!wasRestored) {
-            player.cueVideo(youtube_url);
+            player.cueVideo(youtube_id);
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }
     }

@@ -95,9 +95,9 @@ public class TekVideoList extends AppCompatActivity {
             public void onItemClick(View view, final int position, NewModel.Item item) {
 
                 // The id is stored under KEY2 before TekVideoDetail opens, and TekVideoDetail
-                // reads it back as currentUrl.
+                // reads it back as currentVideoId.
                 String id = modelList.get(position).getVideoId();
-                SharedPrefrenceUtils.setStringPreference(TekVideoList.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoPosition, id);
+                SharedPrefrenceUtils.setStringPreference(TekVideoList.this.getApplicationContext(), SharedPrefrenceUtils.CurrentVideoId, id);
                 String name = modelList.get(position).getTitle();
                 Intent intent = new Intent(TekVideoList.this.getApplicationContext(), TekVideoDetail.class);
                 intent.putExtra("VIDEO_URL", id);

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 public class SharedPrefrenceUtils {
     public static final String mypreference = "com.melvalia.video.tik.tok";
     public static final String Keyword = "KEY1";
-    public static final String CurrentVideoPosition = "KEY2";
+    public static final String CurrentVideoId = "KEY2";
     /**
      * True when the key exists, whatever type its stored value has.
      */
