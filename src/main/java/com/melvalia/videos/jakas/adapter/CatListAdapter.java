@@ -32,9 +32,7 @@ public class CatListAdapter extends RecyclerView.Adapter<CatListAdapter.SingleIt
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_cat, parent, false);
 
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override

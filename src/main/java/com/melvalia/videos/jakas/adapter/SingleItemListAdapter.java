@@ -37,9 +37,7 @@ public class SingleItemListAdapter extends RecyclerView.Adapter<SingleItemListAd
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.tek_item_recycler_item, parent, false);
 
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override

@@ -70,17 +70,14 @@ public class TekVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int p) {
-
-        final int position = p;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         switch (holder.getItemViewType()) {
             case 0:
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
                 // position indexes modelList directly, so ad rows occupy real slots in the list
                 // rather than being inserted between data rows.
-                String titles = modelList.get(position).getTitle();
-                myViewHolder.itemTxtTitle.setText(titles);
+                myViewHolder.itemTxtTitle.setText(modelList.get(position).getTitle());
 
                 String url = "https://img.youtube.com/vi/" + modelList.get(position).getVideoId() + "/0.jpg";
                 Glide.with(mContext).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.colorThumb)).into(myViewHolder.imgUser);

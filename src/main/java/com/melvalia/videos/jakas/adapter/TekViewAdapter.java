@@ -75,9 +75,7 @@ public class TekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int p) {
-        final int position = p;
-
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (holder.getItemViewType()) {
             case 0:
                 final MyViewHolder myViewHolder = (MyViewHolder) holder;
