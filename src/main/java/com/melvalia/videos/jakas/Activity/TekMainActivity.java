@@ -24,7 +24,6 @@ import com.melvalia.videos.jakas.adapter.TekViewAdapter;
 import com.melvalia.videos.jakas.admanage.AdSplash;
 import com.melvalia.videos.jakas.admanage.AppInstaller;
 import com.melvalia.videos.jakas.admanage.AppUtils;
-import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,7 +72,7 @@ public class TekMainActivity extends AppCompatActivity {
 
         AppInstaller.app_launched(this);
         AppUtils.showFullScreenAd(getApplicationContext());
-        AppUtils.showBannerAd((AdView) findViewById(R.id.adView), getApplicationContext());
+        AppUtils.showBannerAd(findViewById(R.id.adView), getApplicationContext());
 
         toolbar = findViewById(R.id.toolbar);
         TextView title = toolbar.findViewById(R.id.toolbar_title);

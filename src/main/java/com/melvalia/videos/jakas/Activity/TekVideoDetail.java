@@ -18,7 +18,6 @@ import com.melvalia.videos.jakas.Network.PlayerConfig;
 import com.melvalia.videos.jakas.R;
 import com.melvalia.videos.jakas.adapter.TekVideoListAdapter;
 import com.melvalia.videos.jakas.admanage.AppUtils;
-import com.google.android.gms.ads.AdView;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -58,7 +57,7 @@ public class TekVideoDetail extends YouTubeBaseActivity implements YouTubePlayer
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tek_video_detail);
 
-        AppUtils.showBannerAd((AdView) findViewById(R.id.adView), getApplicationContext());
+        AppUtils.showBannerAd(findViewById(R.id.adView), getApplicationContext());
 
         // VIDEO_URL carries a video id, not a full URL. It is cued in the player and appended to
         // the watch link when sharing.

@@ -17,7 +17,6 @@ import com.melvalia.videos.jakas.ModelClass.NewModel;
 import com.melvalia.videos.jakas.R;
 import com.melvalia.videos.jakas.adapter.TekVideoListAdapter;
 import com.melvalia.videos.jakas.admanage.AppUtils;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public class TekVideoList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tek_video_list);
 
-        AppUtils.showBannerAd((AdView) findViewById(R.id.adView), getApplicationContext());
+        AppUtils.showBannerAd(findViewById(R.id.adView), getApplicationContext());
 
         // The title comes from the CATEGORY_NAME extra. The up arrow is handled in
         // onOptionsItemSelected.

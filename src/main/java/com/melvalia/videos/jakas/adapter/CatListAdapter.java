@@ -55,7 +55,7 @@ public class CatListAdapter extends RecyclerView.Adapter<CatListAdapter.SingleIt
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.itemCardTxtTitle = (TextView) view.findViewById(R.id.item_card_txt_title);
+            this.itemCardTxtTitle = view.findViewById(R.id.item_card_txt_title);
 
             // The listener is attached once per holder, not per bind, so the position is read at
             // click time.

@@ -83,9 +83,9 @@ public class SingleItemListAdapter extends RecyclerView.Adapter<SingleItemListAd
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.itemCardTxtTitle = (TextView) view.findViewById(R.id.item_card_txt_title);
-            this.itemCardImg =  (ImageView) view.findViewById(R.id.item_card_img);
-            this.cardView = (CardView) view.findViewById(R.id.video_card_main_view);
+            this.itemCardTxtTitle = view.findViewById(R.id.item_card_txt_title);
+            this.itemCardImg = view.findViewById(R.id.item_card_img);
+            this.cardView = view.findViewById(R.id.video_card_main_view);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -151,8 +151,8 @@ public class TekVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(final View itemView) {
             super(itemView);
 
-            this.imgUser = (ImageView) itemView.findViewById(R.id.img_user1);
-            this.itemTxtTitle = (TextView) itemView.findViewById(R.id.item_txt_title1);
+            this.imgUser = itemView.findViewById(R.id.img_user1);
+            this.itemTxtTitle = itemView.findViewById(R.id.item_txt_title1);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -171,7 +171,7 @@ public class TekVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public NativAdViewHolder(View itemView) {
             super(itemView);
 
-            nativeAdunit = (LinearLayout) itemView.findViewById(R.id.native_ad_unit);
+            nativeAdunit = itemView.findViewById(R.id.native_ad_unit);
         }
     }
 

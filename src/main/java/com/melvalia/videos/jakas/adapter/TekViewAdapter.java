@@ -189,10 +189,10 @@ public class TekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            this.itemTxtTitle = (TextView) itemView.findViewById(R.id.item_txt_title);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_user1);
-            this.itemTxtMore = (TextView) itemView.findViewById(R.id.item_txt_more);
-            this.bg = (View) itemView.findViewById(R.id.llline);
+            this.itemTxtTitle = itemView.findViewById(R.id.item_txt_title);
+            this.imageView = itemView.findViewById(R.id.img_user1);
+            this.itemTxtMore = itemView.findViewById(R.id.item_txt_more);
+            this.bg = itemView.findViewById(R.id.llline);
         }
     }
 
@@ -202,7 +202,7 @@ public class TekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public NativAdViewHolder(View itemView) {
             super(itemView);
 
-            nativeAdunit = (LinearLayout) itemView.findViewById(R.id.native_ad_unit);
+            nativeAdunit = itemView.findViewById(R.id.native_ad_unit);
         }
     }
 

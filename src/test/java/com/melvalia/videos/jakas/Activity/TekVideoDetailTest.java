@@ -38,7 +38,7 @@ public class TekVideoDetailTest {
 
     static Intent secondVideoIntent() {
         TekVideoList list = TekVideoListTest.openCategory(0);
-        TekVideoListTest.videoRow((RecyclerView) list.findViewById(R.id.recycler_view), 1).performClick();
+        TekVideoListTest.videoRow(list.findViewById(R.id.recycler_view), 1).performClick();
         return shadowOf(list).getNextStartedActivity();
     }
 

@@ -62,7 +62,7 @@ public class TekVideoListTest {
     public void aVideoTapOpensItsDetailAndSavesItsId() {
         TekVideoList screen = openCategory(1);
 
-        videoRow((RecyclerView) screen.findViewById(R.id.recycler_view), 2).performClick();
+        videoRow(screen.findViewById(R.id.recycler_view), 2).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(TekVideoDetail.class.getName(), intent.getComponent().getClassName());
         assertEquals("demoC2V003", intent.getStringExtra("VIDEO_URL"));
