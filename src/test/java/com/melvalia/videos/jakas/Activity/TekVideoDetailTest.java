@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.melvalia.videos.jakas.Helper.SharedPrefrenceUtils;
 import com.melvalia.videos.jakas.ModelClass.CategoryModel;
 import com.melvalia.videos.jakas.R;
 
@@ -59,11 +58,7 @@ public class TekVideoDetailTest {
         assertEquals("Belly Dance video 3", second.getText().toString());
 
         others.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TekVideoDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals("demoC1V003", next.getStringExtra("VIDEO_URL"));
-        assertEquals("Belly Dance video 3", next.getStringExtra("VIDEO_NAME"));
-        assertEquals("demoC1V003", SharedPrefrenceUtils.getStringPreference(detail, "KEY2"));
+        TekVideoListTest.assertOpenedDetail(detail, "demoC1V003", "Belly Dance video 3");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melvalia.videos.jakas.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +41,15 @@ public class TekVideoListTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Checks that a video tap on the given screen opened that video's detail and saved its id. */
+    static void assertOpenedDetail(Activity screen, String id, String name) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TekVideoDetail.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("VIDEO_URL"));
+        assertEquals(name, intent.getStringExtra("VIDEO_NAME"));
+        assertEquals(id, SharedPrefrenceUtils.getStringPreference(screen, "KEY2"));
+    }
+
     @Test
     public void listsTheCategoryVideosAndUpCloses() {
         TekVideoList screen = openCategory(1);
@@ -63,11 +73,7 @@ public class TekVideoListTest {
         TekVideoList screen = openCategory(1);
 
         videoRow(screen.findViewById(R.id.recycler_view), 2).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TekVideoDetail.class.getName(), intent.getComponent().getClassName());
-        assertEquals("demoC2V003", intent.getStringExtra("VIDEO_URL"));
-        assertEquals("Dirty Girls video 3", intent.getStringExtra("VIDEO_NAME"));
-        assertEquals("demoC2V003", SharedPrefrenceUtils.getStringPreference(screen, "KEY2"));
+        assertOpenedDetail(screen, "demoC2V003", "Dirty Girls video 3");
     }
 
     @Test
